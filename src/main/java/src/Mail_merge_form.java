@@ -68,7 +68,7 @@ public class Mail_merge_form extends javax.swing.JFrame {
         panel_mail_merge.setBorder(BorderFactory.createTitledBorder("Mail Merge"));
         panel_mail_merge.setLayout(null);
 
-        label_name_hint.setText("Type <name> where each recipient's own name should go");
+        label_name_hint.setText("Type <name> for each recipient's own name");
         panel_mail_merge.add(label_name_hint);
         label_name_hint.setBounds(20, 25, 380, 14);
 
@@ -86,7 +86,7 @@ public class Mail_merge_form extends javax.swing.JFrame {
             }
         });
         panel_mail_merge.add(btn_choose_contacts);
-        btn_choose_contacts.setBounds(20, 145, 150, 23);
+        btn_choose_contacts.setBounds(20, 145, 190, 23);
 
         btn_choose_group.setText("Choose by group");
         btn_choose_group.addActionListener(new ActionListener() {
@@ -95,7 +95,7 @@ public class Mail_merge_form extends javax.swing.JFrame {
             }
         });
         panel_mail_merge.add(btn_choose_group);
-        btn_choose_group.setBounds(190, 145, 150, 23);
+        btn_choose_group.setBounds(230, 145, 190, 23);
 
         scroll_recipients.setViewportView(table_recipients);
         panel_mail_merge.add(scroll_recipients);
@@ -108,7 +108,7 @@ public class Mail_merge_form extends javax.swing.JFrame {
             }
         });
         panel_mail_merge.add(btn_send_merge);
-        btn_send_merge.setBounds(290, 300, 130, 23);
+        btn_send_merge.setBounds(250, 300, 170, 23);
 
         btn_exit_merge.setText("Exit");
         btn_exit_merge.addActionListener(new ActionListener() {
@@ -117,7 +117,7 @@ public class Mail_merge_form extends javax.swing.JFrame {
             }
         });
         panel_mail_merge.add(btn_exit_merge);
-        btn_exit_merge.setBounds(190, 300, 90, 23);
+        btn_exit_merge.setBounds(150, 300, 90, 23);
 
         label_exetel_logo.setIcon(new ImageIcon(getClass().getResource("/ICON/exetel-logo.jpg"))); // NOI18N
 

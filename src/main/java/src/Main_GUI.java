@@ -171,12 +171,12 @@ public class Main_GUI extends javax.swing.JFrame {
      * Lets the user pick one of the choices. Returns its index, or -1 when there is none to pick
      * (empty_message is shown then) or the user cancels.
      */
-    private int choose_from(String title, String empty_message, String[] choices) {
+    private int choose_from(String title, String prompt, String empty_message, String[] choices) {
         if (choices.length == 0) {
             JOptionPane.showMessageDialog(this, empty_message, title, JOptionPane.INFORMATION_MESSAGE);
             return -1;
         }
-        Object chosen = JOptionPane.showInputDialog(this, "Please choose one", title, JOptionPane.QUESTION_MESSAGE, null, choices, choices[0]);
+        Object chosen = JOptionPane.showInputDialog(this, prompt, title, JOptionPane.QUESTION_MESSAGE, null, choices, choices[0]);
         return Arrays.asList(choices).indexOf(chosen);
     }
 
@@ -186,7 +186,7 @@ public class Main_GUI extends javax.swing.JFrame {
         for (int i = 0; i < group_names.length; i++) {
             group_names[i] = all_groups.get(i)[0];
         }
-        int index = choose_from("Edit Group", "There are no groups to edit", group_names);
+        int index = choose_from("Edit Group", "Which group do you want to edit?", "There are no groups to edit", group_names);
         if (index != -1) {
             new Edit_group_form(group_names[index], all_groups.get(index)[1]).setVisible(true);
         }
@@ -199,7 +199,8 @@ public class Main_GUI extends javax.swing.JFrame {
             String[] ct_details = all_contacts.get(i);
             numbers[i] = ct_details[1] + " : " + ct_details[3] + " (" + ct_details[4] + ", group " + ct_details[2] + ")";
         }
-        int index = choose_from("Edit Number Information", "There are no numbers in the address book", numbers);
+        int index = choose_from("Edit Number Information", "Which number do you want to edit?", "There are no numbers in the address book",
+                numbers);
         if (index != -1) {
             String[] ct_details = all_contacts.get(index);
             new Edit_number_info_form(Integer.parseInt(ct_details[0]), ct_details[3], ct_details[2], ct_details[4]).setVisible(true);
@@ -235,7 +236,7 @@ public class Main_GUI extends javax.swing.JFrame {
         for (int i = 0; i < messages.length; i++) {
             messages[i] = received.get(i)[0] + " : " + received.get(i)[1];
         }
-        int index = choose_from("Virtual Messages", "No virtual messages received", messages);
+        int index = choose_from("Virtual Messages", "Which message do you want to reply to?", "No virtual messages received", messages);
         if (index != -1) {
             Virtual_msg_reply_form reply_form = new Virtual_msg_reply_form(this, true);
             reply_form.setNumber(received.get(index)[0]);
