@@ -73,11 +73,12 @@ public class Add_contact_to_group_form extends JFrame {
 
         Vector<String[]> vector_obj = new Group_Manager().get_all_groups();
 
-        // With no groups at all, the box shows a single "No groups" entry and is disabled so
-        // nothing can be picked.
-        if (vector_obj.size() == 0) {
+        // With no groups other than "none", the box shows a single "No groups" entry and is
+        // disabled so nothing can be picked, and the add button with it so nothing is added.
+        if (vector_obj.stream().allMatch(group -> group[0].equals("none"))) {
             combo_all_groups.addItem("No groups");
             combo_all_groups.setEnabled(false);
+            btn_add_contact_to_group.setEnabled(false);
         } else {
             for (int i = 0; i < vector_obj.size(); i++) {
                 // Element 0 of each row is the group name. The group "none" stands for "no group",

@@ -2,6 +2,7 @@ package src;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -148,6 +149,14 @@ class Address_book_jobs_test extends Gui_test_base {
 
     @Test
     void put_a_number_into_a_group() throws Exception {
+        // A group renamed to "none" is no group to put a number into: nothing can be picked or added.
+        new Group_Manager().add_group("none", "");
+        menu("Add contact to group");
+        Add_contact_to_group_form no_group_form = await_window(Add_contact_to_group_form.class);
+        assertFalse(((JComboBox<?>) field(no_group_form, "combo_all_groups")).isEnabled());
+        assertFalse(((JButton) field(no_group_form, "btn_add_contact_to_group")).isEnabled());
+        on_edt(no_group_form::dispose);
+
         new Group_Manager().add_group("Friends", "");
         new Group_Manager().add_group("Work", "");
         add_contact("Ann", "", new String[] { "0400", "none", "Mobile" }, new String[] { "0401", "Work", "Home" });
