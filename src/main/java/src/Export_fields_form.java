@@ -226,9 +226,9 @@ public class Export_fields_form extends javax.swing.JFrame {
         {//A file path has been supplied
             File file_obj = new File(file_path); //Create file object
             
-            // Any existing file at the chosen path is removed before the selection is checked.
-            // Even the no-selection branch below leaves no old file there.
-            if(file_obj.exists())
+            // An existing file at the chosen path is replaced only when rows are selected, so the
+            // no-selection branch below leaves it as it was.
+            if(file_obj.exists() && table_export_data.getSelectedRowCount() > 0)
                 file_obj.delete(); //Delete existing file
              
             // These are view positions. No sorter is set on this table, so they equal the model
@@ -320,6 +320,8 @@ public class Export_fields_form extends javax.swing.JFrame {
     private String display_file_chooser(){
        String chosen = "";
        
+       // The chooser is kept between exports, so its filters are reset before the csv filter is added again.
+       jFileChooser1.resetChoosableFileFilters();
        jFileChooser1.addChoosableFileFilter(new Text_filter_for_csv());
        
        if(jFileChooser1.showSaveDialog(this) == JFileChooser.APPROVE_OPTION){

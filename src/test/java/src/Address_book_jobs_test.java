@@ -238,6 +238,22 @@ class Address_book_jobs_test extends Gui_test_base {
                 assertEquals(List.of("Name,Number", "Ann Lee,0400", "\"Bob, Jr\",0500"), lines);
             }
         }
+
+        // Exporting no rows onto the file leaves it as it was.
+        menu("Export contacts");
+        Export_fields_form form = await_window(Export_fields_form.class);
+        JTable table = field(form, "table_export_data");
+        press_mouse(table, MouseEvent.BUTTON1);
+        on_edt(table::clearSelection);
+        click_later(field(form, "jButton1"));
+        JFileChooser chooser = field(form, "jFileChooser1");
+        await(chooser::isShowing);
+        on_edt(() -> {
+            chooser.setSelectedFile(file.getAbsoluteFile());
+            chooser.approveSelection();
+        });
+        assertEquals("Please select rows to export", answer_dialog(null));
+        assertEquals(List.of("Name,Number", "Ann Lee,0400", "\"Bob, Jr\",0500"), Files.readAllLines(file.toPath()));
     }
 
     @Test
