@@ -17,21 +17,28 @@ import manager_pck.User_Manager;
 
 /**
  * Sends one text message to each of the given numbers through the SMS gateway named in
- * settings.properties. The sender is the first saved sender name.
+ * settings.properties. The sender is the given sender name, or else the first saved sender name.
  */
 public class Send_text_message_thread extends Thread {
 
     private final String message;
     private final ArrayList<String> numbers;
+    private final String sender;
 
     public Send_text_message_thread(String message, ArrayList<String> numbers) {
+        this(message, numbers, null);
+    }
+
+    /** Sends under the given sender name; with null, under the first saved sender name. */
+    public Send_text_message_thread(String message, ArrayList<String> numbers, String sender) {
         this.message = message;
         this.numbers = numbers;
+        this.sender = sender;
     }
 
     public void run() {
         ArrayList<String[]> senders = new User_Manager().get_senders();
-        String sender = senders.isEmpty() ? "" : senders.get(0)[0];
+        String sender = this.sender != null ? this.sender : senders.isEmpty() ? "" : senders.get(0)[0];
         for (String number : numbers) {
             String answer;
             try {

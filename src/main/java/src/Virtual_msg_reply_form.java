@@ -183,7 +183,8 @@ public class Virtual_msg_reply_form extends javax.swing.JDialog {
         String new_msg = txtarea_new_msg.getText();
         // A message made only of whitespace is rejected. Otherwise the untrimmed text is sent.
         if(!new_msg.trim().equals("")){
-            Send_text_message_thread send_thread = new Send_text_message_thread(txtarea_new_msg.getText(), sender_list);
+            Send_text_message_thread send_thread = new Send_text_message_thread(txtarea_new_msg.getText(), sender_list,
+                    (String) cmb_box_senders.getSelectedItem());
             // The send runs on its own thread so the dialog closes at once. Its outcome is not
             // reported back to this form.
             send_thread.start();

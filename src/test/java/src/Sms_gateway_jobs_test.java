@@ -46,6 +46,7 @@ class Sms_gateway_jobs_test extends Gui_test_base {
     private volatile int send_status = 200;
     private volatile String send_answer = "OK";
     private volatile String received_messages = "";
+    private String expected_sender = "Shop1";
 
     @BeforeEach
     void start_gateway() throws IOException {
@@ -97,7 +98,7 @@ class Sms_gateway_jobs_test extends Gui_test_base {
             Map<String, String> query = sent.poll(10, TimeUnit.SECONDS);
             assertEquals("tester", query.get("username"));
             assertEquals("secret", query.get("password"));
-            assertEquals("Shop1", query.get("sender"));
+            assertEquals(expected_sender, query.get("sender"));
             by_number.put(query.get("to"), query.get("message"));
         }
         return by_number;
@@ -194,8 +195,13 @@ class Sms_gateway_jobs_test extends Gui_test_base {
         assertEquals("0499", ((JTextField) field(reply_form, "txtfield_reci_number")).getText());
         assertEquals("Are you open, \"today\"?", ((JTextArea) field(reply_form, "txtarea_current_msg")).getText());
         JTextArea reply_box = field(reply_form, "txtarea_new_msg");
-        on_edt(() -> reply_box.setText("Yes, until six"));
+        JComboBox<?> senders_box = field(reply_form, "cmb_box_senders");
+        on_edt(() -> {
+            reply_box.setText("Yes, until six");
+            senders_box.setSelectedItem("Shop2");
+        });
         click(field(reply_form, "bt_send"));
+        expected_sender = "Shop2";
         assertEquals(Map.of("0499", "Yes, until six"), await_sent(1));
         List<Map<String, String>> more = new ArrayList<>();
         sent.drainTo(more);
