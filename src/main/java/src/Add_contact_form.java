@@ -414,7 +414,7 @@ public class Add_contact_form extends javax.swing.JFrame
             int count_table=table_view_numbers_addcontact.getRowCount();
             String temp_first_name= text_first_name_addcontact.getText();
            //validate
-            if(temp_first_name.equals(""))
+            if(temp_first_name.trim().equals(""))
             {
                 JOptionPane.showMessageDialog(this,"Sufficient Information is not present","Insuffient information",javax.swing.JOptionPane.ERROR_MESSAGE);                    
             }
@@ -428,8 +428,7 @@ public class Add_contact_form extends javax.swing.JFrame
                 {
                     NumberInfo number_info_obj1=null;
                     ArrayList<NumberInfo> arr_obj=new ArrayList<NumberInfo>();
-                    // Names are trimmed before storing. The emptiness check above uses the
-                    // untrimmed text.
+                    // Names are trimmed before storing, as in the emptiness check above.
                     String first_name=text_first_name_addcontact.getText().trim();
                     String other_name=text_other_name_addcontact.getText().trim();
                     // One NumberInfo is built per table row, in table order.
