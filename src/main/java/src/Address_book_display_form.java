@@ -418,7 +418,7 @@ private void add_contact_process()
     private void jComboBox1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jComboBox1ActionPerformed
          String group_name= (String)jComboBox1.getSelectedItem();//the selected item is returned as String
          // Index -1 occurs when removeAllItems clears the selection. group_name would then be
-         // null, and the group filter would fail on toLowerCase.
+         // null, and no group is to be listed.
          if(jComboBox1.getSelectedIndex()!=-1)
          {
             update_address_book_table_for_group(group_name);
@@ -523,10 +523,9 @@ public void update_address_book_table_for_group(String group_name)
                          ct_details[2] = "";
                      }
 
-                     // This is a substring match, not equality. Selecting "Sales" also lists
-                     // contacts in "Sales East", and any contact whose group contains "no groups"
-                     // when the placeholder is selected.
-                     if(ct_details[2].trim().toLowerCase().contains(group_name.toLowerCase().trim()))//match on group name
+                     // Only the selected group itself matches: selecting "Sales" does not list
+                     // contacts in "Sales East".
+                     if(ct_details[2].equals(group_name))//match on group name
                      {
                          model_obj.addRow(new Object[]{ct_details[1], ct_details[2], ct_details[3], ct_details[4]});
                      }
