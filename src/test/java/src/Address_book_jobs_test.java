@@ -203,6 +203,17 @@ class Address_book_jobs_test extends Gui_test_base {
         assertArrayEquals(new String[] { "1", "Ann", "none", "0500", "Office" }, contacts().get(0));
     }
 
+    /** Presses Export and saves to the file in the chooser that opens. */
+    static void export_to(Export_fields_form form, File file) throws Exception {
+        click_later(field(form, "jButton1"));
+        JFileChooser chooser = field(form, "jFileChooser1");
+        await(chooser::isShowing);
+        on_edt(() -> {
+            chooser.setSelectedFile(file);
+            chooser.approveSelection();
+        });
+    }
+
     @Test
     void export_selected_contacts_with_and_without_group_and_type() throws Exception {
         new Group_Manager().add_group("Friends", "");
@@ -223,13 +234,7 @@ class Address_book_jobs_test extends Gui_test_base {
                 no_group.setSelected(!all_columns);
                 no_type.setSelected(!all_columns);
             });
-            click_later(field(form, "jButton1"));
-            JFileChooser chooser = field(form, "jFileChooser1");
-            await(chooser::isShowing);
-            on_edt(() -> {
-                chooser.setSelectedFile(new File(file.getAbsolutePath().replace(".csv", "")));
-                chooser.approveSelection();
-            });
+            export_to(form, new File(file.getAbsolutePath().replace(".csv", "")));
             await(() -> !form.isDisplayable());
             List<String> lines = Files.readAllLines(file.toPath());
             if (all_columns) {
@@ -245,13 +250,7 @@ class Address_book_jobs_test extends Gui_test_base {
         JTable table = field(form, "table_export_data");
         press_mouse(table, MouseEvent.BUTTON1);
         on_edt(table::clearSelection);
-        click_later(field(form, "jButton1"));
-        JFileChooser chooser = field(form, "jFileChooser1");
-        await(chooser::isShowing);
-        on_edt(() -> {
-            chooser.setSelectedFile(file.getAbsoluteFile());
-            chooser.approveSelection();
-        });
+        export_to(form, file.getAbsoluteFile());
         assertEquals("Please select rows to export", answer_dialog(null));
         assertEquals(List.of("Name,Number", "Ann Lee,0400", "\"Bob, Jr\",0500"), Files.readAllLines(file.toPath()));
     }
