@@ -73,8 +73,8 @@ public class Add_contact_form extends javax.swing.JFrame
             } 
         };
         // This replaces the designer model, which has four blank rows and two columns, with an
-        // empty three-column model. Rows added at 307 and read at 381-383 depend on the column
-        // order Number, Type, Group.
+        // empty three-column model. The rows that Add Number adds and Add Contact reads depend on
+        // the column order Number, Type, Group.
         table_view_numbers_addcontact.setModel(model_obj);
     }
     
@@ -137,8 +137,8 @@ public class Add_contact_form extends javax.swing.JFrame
         btn_exit_addcontact.setBounds(210, 420, 100, 23);
 
         jPanel3.setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createEtchedBorder(), "Number Details"));
-        // This panel also uses absolute positions. It sits inside jPanel2 at the bounds set at
-        // 210.
+        // This panel also uses absolute positions. It sits inside jPanel2 at the bounds set
+        // below.
         jPanel3.setLayout(null);
 
         text_number_addcontact.addKeyListener(new java.awt.event.KeyAdapter() {
@@ -382,10 +382,10 @@ public class Add_contact_form extends javax.swing.JFrame
             // points at the next row.
             String selected_number=(String)model_obj.getValueAt(selected_index, 0);//get number from first column
             model_obj.removeRow(selected_index);
-            // Lowering the count frees a slot under the five-number limit at 298.
+            // Lowering the count frees a slot under the five-number limit of Add Number.
             row_count--;
-            // This removes the first equal string. The duplicate check at 292 ensures at most one
-            // exists.
+            // This removes the first equal string. The duplicate check of Add Number ensures at
+            // most one exists.
             arr_list_nos.remove(selected_number);//remove from the arraylist. 
         }
         
