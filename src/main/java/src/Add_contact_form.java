@@ -256,7 +256,7 @@ public class Add_contact_form extends javax.swing.JFrame
         // construction.
         label_exetel_logo.setIcon(new javax.swing.ImageIcon(getClass().getResource("/ICON/exetel-logo.jpg"))); // NOI18N
 
-        status_add_contact.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        status_add_contact.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
 
         javax.swing.GroupLayout layout = new javax.swing.GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
@@ -483,7 +483,7 @@ public class Add_contact_form extends javax.swing.JFrame
     {                                                    
         // BUTTON3 is the right mouse button. The new group only appears here after this window
         // regains focus.
-        if(evt.getButton()==evt.BUTTON3)
+        if(evt.getButton()==java.awt.event.MouseEvent.BUTTON3)
         {
             Add_group_form obj=new Add_group_form();
             obj.setVisible(true);

@@ -11,6 +11,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.table.DefaultTableColumnModel;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumn;
@@ -48,9 +49,8 @@ public class Add_contact_to_group_form extends JFrame {
         };
         table_address_book.setModel(model_obj);
 
-        // 0 is ListSelectionModel.SINGLE_SELECTION, so at most one row is selected. The add
-        // handler reads only getSelectedRow().
-        table_address_book.setSelectionMode(0);
+        // At most one row is selected. The add handler reads only getSelectedRow().
+        table_address_book.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         // Removing the column from the column model hides it from view only. The data stays in
         // model_obj, and the add handler reads it by model index 4.
         DefaultTableColumnModel model_obj_column_history = (DefaultTableColumnModel) table_address_book.getColumnModel();
@@ -184,7 +184,7 @@ public class Add_contact_to_group_form extends JFrame {
         jPanel1.add(jScrollPane1);
         jScrollPane1.setBounds(10, 100, 320, 130);
 
-        jLabel2.setFont(new java.awt.Font("Tahoma", 0, 13));
+        jLabel2.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13));
         jLabel2.setText("Add an existing number into a group...");
         jPanel1.add(jLabel2);
         jLabel2.setBounds(10, 30, 326, 20);
@@ -276,22 +276,22 @@ public class Add_contact_to_group_form extends JFrame {
                 old_group = "none";
                 success = mgr_obj.edit_number_info_group_by_given_contact_id(old_group, new_group, contact_id, contact_number);
             } else {
-                // The default option type is YES_NO_CANCEL. 0 is YES_OPTION. With a null parent
-                // the dialog is centred on the screen.
+                // The default option type is YES_NO_CANCEL. With a null parent the dialog is
+                // centred on the screen.
                 int response = JOptionPane.showConfirmDialog(null, "Confirm overwriting of existing group\n\n Current Group : " + old_group
                         + "\n New Group : " + new_group + "\n\n");
                 // Answering No or Cancel leaves success false, so the failure message below is
                 // shown.
-                if (response == 0)
+                if (response == JOptionPane.YES_OPTION)
                     success = mgr_obj.edit_number_info_group_by_given_contact_id(old_group, new_group, contact_id, contact_number);
             }
             if (success) {
-                // 1 is INFORMATION_MESSAGE. The form closes only on success.
-                JOptionPane.showMessageDialog(this, "Contact added to group successfully", "Insertion successful", 1);
+                // The form closes only on success.
+                JOptionPane.showMessageDialog(this, "Contact added to group successfully", "Insertion successful", JOptionPane.INFORMATION_MESSAGE);
                 this.dispose();
             } else if (!success) {
-                // 0 is ERROR_MESSAGE. The form stays open so another try can be made.
-                JOptionPane.showMessageDialog(this, "Adding of contact to group unsuccessful", "Error in insertion", 0);
+                // The form stays open so another try can be made.
+                JOptionPane.showMessageDialog(this, "Adding of contact to group unsuccessful", "Error in insertion", JOptionPane.ERROR_MESSAGE);
             }
         }
     }// GEN-LAST:event_btn_add_contact_to_groupActionPerformed

@@ -125,11 +125,11 @@ public class Add_group_form extends javax.swing.JFrame {
 				manager_obj.add_group(text_group_name.getText(), text_group_description.getText());
 				dispose();
 			} else {
-				// 0 is ERROR_MESSAGE. The form stays open so the name can be changed.
-				JOptionPane.showMessageDialog(this, "A group cannot have the group name of \"none\"", "Error", 0);
+				// The form stays open so the name can be changed.
+				JOptionPane.showMessageDialog(this, "A group cannot have the group name of \"none\"", "Error", JOptionPane.ERROR_MESSAGE);
 			}
 		} else {
-			JOptionPane.showMessageDialog(this, "Please enter group name..", "Error", 0);
+			JOptionPane.showMessageDialog(this, "Please enter group name..", "Error", JOptionPane.ERROR_MESSAGE);
 		}
 	}// GEN-LAST:event_btn_add_groupActionPerformed
 

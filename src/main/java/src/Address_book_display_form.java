@@ -209,7 +209,7 @@ public class Address_book_display_form extends javax.swing.JFrame {
         jPanel1.add(btn_dispose);
         btn_dispose.setBounds(20, 320, 80, 23);
 
-        jLabel1.setFont(new java.awt.Font("Tahoma", 0, 13));
+        jLabel1.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13));
         jLabel1.setText("Select a row(s) and press the button to add contact");
         jPanel1.add(jLabel1);
         jLabel1.setBounds(30, 60, 300, 16);

@@ -115,7 +115,7 @@ public class Main_GUI extends javax.swing.JFrame {
 
         label_exetel_logo.setIcon(new ImageIcon(getClass().getResource("/ICON/exetel-logo.jpg"))); // NOI18N
 
-        label_status_bar.setFont(new java.awt.Font("Tahoma", 0, 13)); // NOI18N
+        label_status_bar.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13)); // NOI18N
         label_status_bar.setBorder(BorderFactory.createLoweredBevelBorder());
 
         javax.swing.GroupLayout layout = new javax.swing.GroupLayout(getContentPane());
