@@ -101,20 +101,18 @@ public class Add_contact_to_group_form extends JFrame {
         }
         Vector vector_all_contacts = new Contact_Manager().get_all_contacts();
         if (vector_all_contacts != null) {
-            if (vector_all_contacts != null) {
-                for (int count_contacts = 0; count_contacts < vector_all_contacts.size(); count_contacts++) {
-                    // Row layout is {id, name, group, number, type}. It is reordered so the ID
-                    // lands in the hidden last column. Example: {"7","Ann","none","0400","Mobile"}
-                    // becomes the row Ann, "", 0400, Mobile, 7.
-                    String[] ct_details = (String[]) (String[]) vector_all_contacts.get(count_contacts);
-                    // A stored group of "none" is shown as a blank cell. The add handler turns a
-                    // blank back into "none". This also changes the array returned by
-                    // get_all_contacts.
-                    if (ct_details[2].equals("none")) {
-                        ct_details[2] = "";
-                    }
-                    model_obj.addRow(new Object[] { ct_details[1], ct_details[2], ct_details[3], ct_details[4], ct_details[0] });
+            for (int count_contacts = 0; count_contacts < vector_all_contacts.size(); count_contacts++) {
+                // Row layout is {id, name, group, number, type}. It is reordered so the ID
+                // lands in the hidden last column. Example: {"7","Ann","none","0400","Mobile"}
+                // becomes the row Ann, "", 0400, Mobile, 7.
+                String[] ct_details = (String[]) vector_all_contacts.get(count_contacts);
+                // A stored group of "none" is shown as a blank cell. The add handler turns a
+                // blank back into "none". This also changes the array returned by
+                // get_all_contacts.
+                if (ct_details[2].equals("none")) {
+                    ct_details[2] = "";
                 }
+                model_obj.addRow(new Object[] { ct_details[1], ct_details[2], ct_details[3], ct_details[4], ct_details[0] });
             }
         }
     }
@@ -264,7 +262,6 @@ public class Add_contact_to_group_form extends JFrame {
         // -1 means no row is selected. In that case the click does nothing and shows no message.
         int selected_row = table_address_book.getSelectedRow();
         if (selected_row != -1) {
-            model_obj = (DefaultTableModel) table_address_book.getModel();
             String old_group = (String) model_obj.getValueAt(selected_row, 1);
             // Read from the model rather than the view, because column 4 is not in the view.
             int contact_id = Integer.parseInt(model_obj.getValueAt(selected_row, 4).toString());
@@ -289,7 +286,7 @@ public class Add_contact_to_group_form extends JFrame {
                 // The form closes only on success.
                 JOptionPane.showMessageDialog(this, "Contact added to group successfully", "Insertion successful", JOptionPane.INFORMATION_MESSAGE);
                 this.dispose();
-            } else if (!success) {
+            } else {
                 // The form stays open so another try can be made.
                 JOptionPane.showMessageDialog(this, "Adding of contact to group unsuccessful", "Error in insertion", JOptionPane.ERROR_MESSAGE);
             }

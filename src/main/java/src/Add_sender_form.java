@@ -18,12 +18,10 @@ public class Add_sender_form extends javax.swing.JFrame {
 	private ArrayList<String> current_sender_list = null;
 
 	public Add_sender_form() {
-		{
-			// Apply the platforms native color scheme to the application
-			try {
-				UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
-			} catch (Exception e) {
-			}
+		// Apply the platforms native color scheme to the application
+		try {
+			UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
+		} catch (Exception e) {
 		}
 		initComponents();
 		this.setIconImage(Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("/ICON/ee.png")));
@@ -129,10 +127,10 @@ public class Add_sender_form extends javax.swing.JFrame {
 			}
 			// Duplicate check ignoring case and surrounding spaces. An existing " Shop1 " blocks a
 			// new "shop1".
-			Iterator it = current_sender_list.iterator();
+			Iterator<String> it = current_sender_list.iterator();
 			boolean availability = true;
 			while (it.hasNext()) {
-				String existing_sender = (String) it.next();
+				String existing_sender = it.next();
 				existing_sender = existing_sender.toLowerCase().trim();
 				if (existing_sender.equals(sender_arr[0].toLowerCase())) {
 					availability = false;

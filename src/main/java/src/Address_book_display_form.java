@@ -426,7 +426,6 @@ private void add_contact_process()
     }//GEN-LAST:event_jComboBox1ActionPerformed
 
     private void table_address_book_for_smsMousePressed(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_table_address_book_for_smsMousePressed
-        DefaultTableModel model_obj=(DefaultTableModel)table_address_book_for_sms.getModel();
         if(model_obj.getRowCount()>=0)
         {
             btn_add_contact.setEnabled(true);
@@ -479,25 +478,22 @@ public void update_address_book_table(String search_criteria)
        String[] ct_details=null;
        if(vector_all_contacts!=null)
        {
-            if(vector_all_contacts!=null)
+            for (int count_contacts=0;count_contacts<vector_all_contacts.size();count_contacts++)
             {
-                for (int count_contacts=0;count_contacts<vector_all_contacts.size();count_contacts++)
-                {
-                    // retrieve the details of a contact
-                     ct_details=(String[])vector_all_contacts.get(count_contacts);
-                     if (ct_details[2].equals("none")){
-                         ct_details[2] = "";
-                     }
-                     // Matching is case-insensitive, uses substrings, and trims both sides. For
-                     // example, " sal " matches the group "Sales" and the name "Salma". Empty
-                     // criteria list every contact.
-                     if(search_criteria.equals("")||ct_details[1].trim().toLowerCase().contains(search_criteria.toLowerCase().trim()) // if search_criteria is "" then don't need to do a search and add all the contacts to the table
-                             || ct_details[2].trim().toLowerCase().contains(search_criteria.toLowerCase().trim()))//match on name or group
-                     {
-                         model_obj.addRow(new Object[]{ct_details[1], ct_details[2], ct_details[3], ct_details[4]});
-                     }
+                // retrieve the details of a contact
+                 ct_details=(String[])vector_all_contacts.get(count_contacts);
+                 if (ct_details[2].equals("none")){
+                     ct_details[2] = "";
                  }
-            }
+                 // Matching is case-insensitive, uses substrings, and trims both sides. For
+                 // example, " sal " matches the group "Sales" and the name "Salma". Empty
+                 // criteria list every contact.
+                 if(search_criteria.equals("")||ct_details[1].trim().toLowerCase().contains(search_criteria.toLowerCase().trim()) // if search_criteria is "" then don't need to do a search and add all the contacts to the table
+                         || ct_details[2].trim().toLowerCase().contains(search_criteria.toLowerCase().trim()))//match on name or group
+                 {
+                     model_obj.addRow(new Object[]{ct_details[1], ct_details[2], ct_details[3], ct_details[4]});
+                 }
+             }
        }
   }
 
@@ -512,25 +508,22 @@ public void update_address_book_table_for_group(String group_name)
        String[] ct_details=null;
        if(vector_all_contacts!=null)
        {
-            if(vector_all_contacts!=null)
+            for (int count_contacts=0;count_contacts<vector_all_contacts.size();count_contacts++)
             {
-                for (int count_contacts=0;count_contacts<vector_all_contacts.size();count_contacts++)
-                {
-                    // retrieve the details of a contact
-                     ct_details=(String[])vector_all_contacts.get(count_contacts);
+                // retrieve the details of a contact
+                 ct_details=(String[])vector_all_contacts.get(count_contacts);
 
-                     if (ct_details[2].equals("none")){
-                         ct_details[2] = "";
-                     }
-
-                     // Only the selected group itself matches: selecting "Sales" does not list
-                     // contacts in "Sales East".
-                     if(ct_details[2].equals(group_name))//match on group name
-                     {
-                         model_obj.addRow(new Object[]{ct_details[1], ct_details[2], ct_details[3], ct_details[4]});
-                     }
+                 if (ct_details[2].equals("none")){
+                     ct_details[2] = "";
                  }
-            }
+
+                 // Only the selected group itself matches: selecting "Sales" does not list
+                 // contacts in "Sales East".
+                 if(ct_details[2].equals(group_name))//match on group name
+                 {
+                     model_obj.addRow(new Object[]{ct_details[1], ct_details[2], ct_details[3], ct_details[4]});
+                 }
+             }
        }
   }
     // Variables declaration//GEN-BEGIN:variables

@@ -75,11 +75,10 @@ public class Edit_number_info_form extends javax.swing.JFrame {
         combo_group.addItem("");
         
         //Iterate through the vector
-        Iterator iterator = vector_obj.iterator();
+        Iterator<String[]> iterator = vector_obj.iterator();
        
         while(iterator.hasNext()){
-            Object obj_elem = iterator.next();
-            String[] array = (String[]) obj_elem;
+            String[] array = iterator.next();
             
             // Only the first element of each group array is used, as the group's name. The group
             // called none never appears as a choice.
