@@ -24,14 +24,14 @@ public class Add_contact_form extends javax.swing.JFrame
     /**
      * The main window that receives the status message after a contact is saved.
      */
-    private Main_GUI mgr_obj;
+    private Main_GUI main_obj;
     /**
      * Holds the numbers currently in the table so the same number cannot be added twice.
      */
     private ArrayList<String> arr_list_nos;//for storing the entered nos. and prevent adding same number twice to the table.
     
     
-    public Add_contact_form(Main_GUI mgr_obj)
+    public Add_contact_form(Main_GUI main_obj)
     {
         try
         {
@@ -55,7 +55,7 @@ public class Add_contact_form extends javax.swing.JFrame
         // init_group_combo clears the combo again itself.
         combo_group_addcontact.removeAllItems();
         init_group_combo();
-        this.mgr_obj=mgr_obj;
+        this.main_obj=main_obj;
         row_count=0;
         arr_list_nos=new ArrayList<String>();
  
@@ -443,7 +443,7 @@ public class Add_contact_form extends javax.swing.JFrame
                     manager_obj.add_contact(first_name, other_name, arr_obj);
                     // The status message goes to the main window given to the constructor and is
                     // started before this form closes.
-                    Status_bar_thread thread_obj=new Status_bar_thread(mgr_obj,"New contact added to address book");
+                    Status_bar_thread thread_obj=new Status_bar_thread(main_obj,"New contact added to address book");
                     thread_obj.start();
                     // The form closes only after add_contact returns.
                     dispose();//close the form.

@@ -52,7 +52,7 @@ public class Add_group_form extends javax.swing.JFrame {
 		btn_add_group = new javax.swing.JButton();
 		btn_exit_group_form = new javax.swing.JButton();
 		text_group_description = new javax.swing.JTextField();
-		label_exetel_logo1 = new javax.swing.JLabel();
+		label_exetel_logo = new javax.swing.JLabel();
 
 		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 		setTitle("Add Groups");
@@ -93,20 +93,20 @@ public class Add_group_form extends javax.swing.JFrame {
 		panel_add_group.add(text_group_description);
 		text_group_description.setBounds(120, 70, 150, 20);
 
-		label_exetel_logo1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/ICON/exetel-logo.jpg")));
+		label_exetel_logo.setIcon(new javax.swing.ImageIcon(getClass().getResource("/ICON/exetel-logo.jpg")));
 
 		javax.swing.GroupLayout layout = new javax.swing.GroupLayout(getContentPane());
 		getContentPane().setLayout(layout);
 		layout.setHorizontalGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
 				.addGroup(layout.createSequentialGroup().addGap(10, 10, 10).addComponent(panel_add_group,
 						javax.swing.GroupLayout.PREFERRED_SIZE, 310, javax.swing.GroupLayout.PREFERRED_SIZE))
-				.addGroup(layout.createSequentialGroup().addGap(190, 190, 190).addComponent(label_exetel_logo1,
+				.addGroup(layout.createSequentialGroup().addGap(190, 190, 190).addComponent(label_exetel_logo,
 						javax.swing.GroupLayout.PREFERRED_SIZE, 126, javax.swing.GroupLayout.PREFERRED_SIZE)));
 		layout.setVerticalGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
 				.addGroup(layout.createSequentialGroup()
 						.addComponent(panel_add_group, javax.swing.GroupLayout.PREFERRED_SIZE, 160,
 								javax.swing.GroupLayout.PREFERRED_SIZE)
-						.addGap(10, 10, 10).addComponent(label_exetel_logo1)));
+						.addGap(10, 10, 10).addComponent(label_exetel_logo)));
 
 		pack();
 	}// </editor-fold>//GEN-END:initComponents
@@ -140,7 +140,7 @@ public class Add_group_form extends javax.swing.JFrame {
 	// Variables declaration - do not modify//GEN-BEGIN:variables
 	private javax.swing.JButton btn_add_group;
 	private javax.swing.JButton btn_exit_group_form;
-	private javax.swing.JLabel label_exetel_logo1;
+	private javax.swing.JLabel label_exetel_logo;
 	private javax.swing.JLabel label_group_descp;
 	private javax.swing.JLabel label_group_name;
 	private javax.swing.JPanel panel_add_group;

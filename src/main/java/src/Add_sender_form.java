@@ -38,38 +38,38 @@ public class Add_sender_form extends javax.swing.JFrame {
 
 	private void initComponents() {
 
-		panel_add_group = new javax.swing.JPanel();
+		panel_add_sender = new javax.swing.JPanel();
 		text_sender_description = new javax.swing.JTextField();
 		text_sender_name = new javax.swing.JTextField();
-		label_group_name = new javax.swing.JLabel();
-		label_group_descp = new javax.swing.JLabel();
+		label_sender_name = new javax.swing.JLabel();
+		label_sender_descp = new javax.swing.JLabel();
 		btn_add_sender = new javax.swing.JButton();
 		btn_exit_sender_form = new javax.swing.JButton();
-		label_exetel_logo1 = new javax.swing.JLabel();
+		label_exetel_logo = new javax.swing.JLabel();
 
 		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 		setTitle("Add Senders");
 		setAlwaysOnTop(true);
 		setResizable(false);
 
-		panel_add_group.setBorder(javax.swing.BorderFactory.createTitledBorder("Add Sender"));
+		panel_add_sender.setBorder(javax.swing.BorderFactory.createTitledBorder("Add Sender"));
 		// AbsoluteLayout comes from the NetBeans AWT extras library, which must be on the class
 		// path at run time.
-		panel_add_group.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-		panel_add_group.add(text_sender_description, new org.netbeans.lib.awtextra.AbsoluteConstraints(140, 70, 150, -1));
+		panel_add_sender.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+		panel_add_sender.add(text_sender_description, new org.netbeans.lib.awtextra.AbsoluteConstraints(140, 70, 150, -1));
 
 		text_sender_name.addKeyListener(new java.awt.event.KeyAdapter() {
 			public void keyTyped(java.awt.event.KeyEvent evt) {
 				text_sender_nameKeyTyped(evt);
 			}
 		});
-		panel_add_group.add(text_sender_name, new org.netbeans.lib.awtextra.AbsoluteConstraints(140, 30, 150, -1));
+		panel_add_sender.add(text_sender_name, new org.netbeans.lib.awtextra.AbsoluteConstraints(140, 30, 150, -1));
 
-		label_group_name.setText("Sender Name/Number");
-		panel_add_group.add(label_group_name, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 30, 130, -1));
+		label_sender_name.setText("Sender Name/Number");
+		panel_add_sender.add(label_sender_name, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 30, 130, -1));
 
-		label_group_descp.setText("Sender Description");
-		panel_add_group.add(label_group_descp, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 70, 120, -1));
+		label_sender_descp.setText("Sender Description");
+		panel_add_sender.add(label_sender_descp, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 70, 120, -1));
 
 		btn_add_sender.setText("Add Sender");
 		btn_add_sender.addActionListener(new java.awt.event.ActionListener() {
@@ -77,7 +77,7 @@ public class Add_sender_form extends javax.swing.JFrame {
 				btn_add_senderActionPerformed(evt);
 			}
 		});
-		panel_add_group.add(btn_add_sender, new org.netbeans.lib.awtextra.AbsoluteConstraints(30, 110, 90, -1));
+		panel_add_sender.add(btn_add_sender, new org.netbeans.lib.awtextra.AbsoluteConstraints(30, 110, 90, -1));
 
 		btn_exit_sender_form.setText("Exit");
 		btn_exit_sender_form.addActionListener(new java.awt.event.ActionListener() {
@@ -85,27 +85,27 @@ public class Add_sender_form extends javax.swing.JFrame {
 				btn_exit_sender_formActionPerformed(evt);
 			}
 		});
-		panel_add_group.add(btn_exit_sender_form, new org.netbeans.lib.awtextra.AbsoluteConstraints(170, 110, 90, -1));
+		panel_add_sender.add(btn_exit_sender_form, new org.netbeans.lib.awtextra.AbsoluteConstraints(170, 110, 90, -1));
 
-		label_exetel_logo1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/ICON/exetel-logo.jpg")));
+		label_exetel_logo.setIcon(new javax.swing.ImageIcon(getClass().getResource("/ICON/exetel-logo.jpg")));
 
 		javax.swing.GroupLayout layout = new javax.swing.GroupLayout(getContentPane());
 		getContentPane().setLayout(layout);
 		layout.setHorizontalGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
 				.addGroup(javax.swing.GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
 						.addContainerGap(191, Short.MAX_VALUE)
-						.addComponent(label_exetel_logo1, javax.swing.GroupLayout.PREFERRED_SIZE, 126, javax.swing.GroupLayout.PREFERRED_SIZE)
+						.addComponent(label_exetel_logo, javax.swing.GroupLayout.PREFERRED_SIZE, 126, javax.swing.GroupLayout.PREFERRED_SIZE)
 						.addContainerGap())
 				.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-						.addGroup(layout.createSequentialGroup().addGap(0, 7, Short.MAX_VALUE).addComponent(panel_add_group,
+						.addGroup(layout.createSequentialGroup().addGap(0, 7, Short.MAX_VALUE).addComponent(panel_add_sender,
 								javax.swing.GroupLayout.PREFERRED_SIZE, 310, javax.swing.GroupLayout.PREFERRED_SIZE).addGap(0, 10, Short.MAX_VALUE))));
 		layout.setVerticalGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
 				.addGroup(javax.swing.GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
 						.addContainerGap(176, Short.MAX_VALUE)
-						.addComponent(label_exetel_logo1, javax.swing.GroupLayout.PREFERRED_SIZE, 19, javax.swing.GroupLayout.PREFERRED_SIZE)
+						.addComponent(label_exetel_logo, javax.swing.GroupLayout.PREFERRED_SIZE, 19, javax.swing.GroupLayout.PREFERRED_SIZE)
 						.addContainerGap())
 				.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-						.addGroup(layout.createSequentialGroup().addGap(0, 11, Short.MAX_VALUE).addComponent(panel_add_group,
+						.addGroup(layout.createSequentialGroup().addGap(0, 11, Short.MAX_VALUE).addComponent(panel_add_sender,
 								javax.swing.GroupLayout.PREFERRED_SIZE, 160, javax.swing.GroupLayout.PREFERRED_SIZE).addGap(35, 35, 35))));
 
 		pack();
@@ -181,10 +181,10 @@ public class Add_sender_form extends javax.swing.JFrame {
 	// Variables declaration - do not modify
 	private javax.swing.JButton btn_add_sender;
 	private javax.swing.JButton btn_exit_sender_form;
-	private javax.swing.JLabel label_exetel_logo1;
-	private javax.swing.JLabel label_group_descp;
-	private javax.swing.JLabel label_group_name;
-	private javax.swing.JPanel panel_add_group;
+	private javax.swing.JLabel label_exetel_logo;
+	private javax.swing.JLabel label_sender_descp;
+	private javax.swing.JLabel label_sender_name;
+	private javax.swing.JPanel panel_add_sender;
 	private javax.swing.JTextField text_sender_description;
 	private javax.swing.JTextField text_sender_name;
 	// End of variables declaration

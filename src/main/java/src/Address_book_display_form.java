@@ -14,16 +14,16 @@ import manager_pck.Group_Manager;
 public class Address_book_display_form extends javax.swing.JFrame {
 
     /** Creates new form Address_book_display_form */
-    public Address_book_display_form(Main_GUI main_obj,int test_mode) {
+    public Address_book_display_form(Main_GUI main_obj,int selection_mode) {
         initComponents();
         // Mode 1 picks exactly one recipient, so "Select All" is hidden and the table is set to
         // single selection below.
-        if(test_mode==1)
+        if(selection_mode==1)
         {
             btn_select_all.setVisible(false);
         }
-        jComboBox1.setVisible(false);
-        jLabel2.setVisible(false);
+        combo_groups.setVisible(false);
+        label_search_by_group.setVisible(false);
         this.setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/ICON/ee.png")));//icon
         btn_add_contact.setEnabled(false);
         // Cells are read-only, so a double-click selects the row and reaches the add handler
@@ -36,23 +36,23 @@ public class Address_book_display_form extends javax.swing.JFrame {
         };
         table_address_book_for_sms.setModel(model_obj);
         this.main_obj=main_obj;
-        this.test_mode=test_mode;
-        if(test_mode==1)
+        this.selection_mode=selection_mode;
+        if(selection_mode==1)
         {
            table_address_book_for_sms.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         }
         setLocation(290, 150);//to set the location of the window
         // search contacts by group
-        if(test_mode==5)
+        if(selection_mode==5)
         {
             // Adding the first item to an empty combo box selects it and fires an action event. So
             // the table is already filled with the first group (or "No Groups") before the window
             // opens, which is why formWindowOpened skips the full refill for modes 5 and 6.
-            jComboBox1.removeAllItems();
+            combo_groups.removeAllItems();
             text_search_criteria.setVisible(false);
-            jLabel3.setVisible(false);
-            jComboBox1.setVisible(true);
-            jLabel2.setVisible(true);
+            label_search_criteria.setVisible(false);
+            combo_groups.setVisible(true);
+            label_search_by_group.setVisible(true);
          Group_Manager group_manager_obj= new Group_Manager();
          Vector<String[]> all_groups_list=group_manager_obj.get_all_groups();
             for (String[] each_group:all_groups_list)
@@ -61,16 +61,16 @@ public class Address_book_display_form extends javax.swing.JFrame {
                 // is shown as a blank group in the table.
                 if(!each_group[0].equals("") && !each_group[0].equals("none"))
                 {
-                   jComboBox1.addItem(each_group[0]);
+                   combo_groups.addItem(each_group[0]);
                 }
             }
-            int item_count=jComboBox1.getItemCount();
+            int item_count=combo_groups.getItemCount();
             // When no real groups exist, a disabled placeholder stops the user from filtering on a
             // group name.
             if(item_count==0)
             {
-                jComboBox1.addItem("No Groups");
-                jComboBox1.setEnabled(false);
+                combo_groups.addItem("No Groups");
+                combo_groups.setEnabled(false);
             }
         }
 
@@ -80,8 +80,8 @@ public class Address_book_display_form extends javax.swing.JFrame {
      public Address_book_display_form(Mail_merge_form form,int mode) {
         initComponents();
 
-        jComboBox1.setVisible(false);
-        jLabel2.setVisible(false);
+        combo_groups.setVisible(false);
+        label_search_by_group.setVisible(false);
         this.setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/ICON/ee.png")));//icon
         btn_add_contact.setEnabled(false);
         model_obj = new DefaultTableModel(new Object[][]{}, new String[]{"Name", "Group","Number","Contact Type"}) {
@@ -93,29 +93,29 @@ public class Address_book_display_form extends javax.swing.JFrame {
         table_address_book_for_sms.setModel(model_obj);
         merge_form=form;
         setLocation(290, 150);//to set the location of the window
-        this.test_mode=mode;
+        this.selection_mode=mode;
         // search contacts by group
-        if(test_mode==6)
+        if(selection_mode==6)
         {
-            jComboBox1.removeAllItems();
+            combo_groups.removeAllItems();
             text_search_criteria.setVisible(false);
-            jLabel3.setVisible(false);
-            jComboBox1.setVisible(true);
-            jLabel2.setVisible(true);
+            label_search_criteria.setVisible(false);
+            combo_groups.setVisible(true);
+            label_search_by_group.setVisible(true);
          Group_Manager group_manager_obj= new Group_Manager();
          Vector<String[]> all_groups_list=group_manager_obj.get_all_groups();
             for (String[] each_group:all_groups_list)
             {
                 if(!each_group[0].equals("") && !each_group[0].equals("none"))
                 {
-                   jComboBox1.addItem(each_group[0]);
+                   combo_groups.addItem(each_group[0]);
                 }
             }
-            int item_count=jComboBox1.getItemCount();
+            int item_count=combo_groups.getItemCount();
             if(item_count==0)
             {
-                jComboBox1.addItem("No Groups");
-                jComboBox1.setEnabled(false);
+                combo_groups.addItem("No Groups");
+                combo_groups.setEnabled(false);
             }
         }
      }
@@ -137,9 +137,9 @@ public class Address_book_display_form extends javax.swing.JFrame {
         btn_dispose = new javax.swing.JButton();
         jLabel1 = new javax.swing.JLabel();
         text_search_criteria = new javax.swing.JTextField();
-        jLabel2 = new javax.swing.JLabel();
-        jComboBox1 = new javax.swing.JComboBox();
-        jLabel3 = new javax.swing.JLabel();
+        label_search_by_group = new javax.swing.JLabel();
+        combo_groups = new javax.swing.JComboBox();
+        label_search_criteria = new javax.swing.JLabel();
         label_exetel_logo = new javax.swing.JLabel();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
@@ -222,22 +222,22 @@ public class Address_book_display_form extends javax.swing.JFrame {
         jPanel1.add(text_search_criteria);
         text_search_criteria.setBounds(170, 30, 180, 20);
 
-        jLabel2.setText("Search by group");
-        jPanel1.add(jLabel2);
-        jLabel2.setBounds(70, 30, 90, 14);
+        label_search_by_group.setText("Search by group");
+        jPanel1.add(label_search_by_group);
+        label_search_by_group.setBounds(70, 30, 90, 14);
 
-        jComboBox1.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
-        jComboBox1.addActionListener(new java.awt.event.ActionListener() {
+        combo_groups.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
+        combo_groups.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jComboBox1ActionPerformed(evt);
+                combo_groupsActionPerformed(evt);
             }
         });
-        jPanel1.add(jComboBox1);
-        jComboBox1.setBounds(170, 30, 190, 20);
+        jPanel1.add(combo_groups);
+        combo_groups.setBounds(170, 30, 190, 20);
 
-        jLabel3.setText("Search Criteria");
-        jPanel1.add(jLabel3);
-        jLabel3.setBounds(70, 30, 80, 14);
+        label_search_criteria.setText("Search Criteria");
+        jPanel1.add(label_search_criteria);
+        label_search_criteria.setBounds(70, 30, 80, 14);
 
         label_exetel_logo.setIcon(new javax.swing.ImageIcon(getClass().getResource("/ICON/exetel-logo.jpg"))); // NOI18N
 
@@ -266,18 +266,18 @@ public class Address_book_display_form extends javax.swing.JFrame {
 
     private void formWindowOpened(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_formWindowOpened
      /**
-      * if the test_mode is 5 or 6 then leave the address book table without updating because the address book
+      * if the selection_mode is 5 or 6 then leave the address book table without updating because the address book
       * table will be updated when the user selects a group name from the group combo box
       */
-    if(test_mode!=5&&test_mode!=6) // if test_mode is 5 or 6 then the 'group combo box' is enabled
+    if(selection_mode!=5&&selection_mode!=6) // if selection_mode is 5 or 6 then the 'group combo box' is enabled
     {
         update_address_book_table();
     }
     // Mode 6 only selects the group combo box at construction. From here on it must act as mode 4,
     // because add_contact_process has no branch for 6 and would do nothing.
-    if(test_mode==6) // change test mode of 'this' to 4
+    if(selection_mode==6) // change selection mode of 'this' to 4
     {
-        test_mode=4;
+        selection_mode=4;
     }
 
     }//GEN-LAST:event_formWindowOpened
@@ -291,7 +291,7 @@ private void add_contact_process()
       ArrayList <String>arr_recipient_nos=new ArrayList<String>();
      // Mode 4 needs merge_form, so it is valid only from the Mail_merge_form constructor. Modes 1,
      // 2, 3 and 5 need main_obj, so they are valid only from the Main_GUI constructor.
-     if(this.test_mode==1) // single recipient
+     if(this.selection_mode==1) // single recipient
         {
             try{
                 // With no row selected this is -1, and getValueAt(-1, 2) on a DefaultTableModel
@@ -299,7 +299,7 @@ private void add_contact_process()
                 int selected_row=table_address_book_for_sms.getSelectedRow();
                 String selected_recipient_number=(String)model_obj.getValueAt(selected_row, 2);
                 arr_recipient_nos.add(selected_recipient_number);
-                main_obj.setRecipient_number(arr_recipient_nos,test_mode);
+                main_obj.setRecipient_number(arr_recipient_nos,selection_mode);
                 this.dispose();
             }
             catch(ArrayIndexOutOfBoundsException ex)
@@ -307,7 +307,7 @@ private void add_contact_process()
                 JOptionPane.showMessageDialog(this, "Please select a row to add contact", "Select a row", JOptionPane.INFORMATION_MESSAGE);
             }
         }
-        else if(test_mode==2) // multiple recipients
+        else if(selection_mode==2) // multiple recipients
         {
             try{
                 // With nothing selected this array is empty, so no exception is thrown. An empty
@@ -320,7 +320,7 @@ private void add_contact_process()
                     String selected_recipient_number=(String)model_obj.getValueAt(selected_rows[i], 2);
                     arr_recipient_nos.add(selected_recipient_number);
                 }
-                main_obj.setRecipient_number(arr_recipient_nos,test_mode);
+                main_obj.setRecipient_number(arr_recipient_nos,selection_mode);
                 this.dispose();
             }
             catch(ArrayIndexOutOfBoundsException ex)
@@ -330,7 +330,7 @@ private void add_contact_process()
 
             
         }
-        else if(test_mode==3) // multiple recipients
+        else if(selection_mode==3) // multiple recipients
         {
             try{
                 int selected_rows[]=table_address_book_for_sms.getSelectedRows();
@@ -339,7 +339,7 @@ private void add_contact_process()
                     String selected_recipient_number=(String)model_obj.getValueAt(selected_rows[i], 2);
                     arr_recipient_nos.add(selected_recipient_number);
                 }
-                main_obj.setRecipient_number(arr_recipient_nos,test_mode);
+                main_obj.setRecipient_number(arr_recipient_nos,selection_mode);
                 this.dispose();
             }
             catch(ArrayIndexOutOfBoundsException ex)
@@ -347,7 +347,7 @@ private void add_contact_process()
                 JOptionPane.showMessageDialog(this, "Please select a row to add contact", "Select a row", JOptionPane.INFORMATION_MESSAGE);
             }
         }
-    else if(test_mode==4) // multiple recipients mail merge
+    else if(selection_mode==4) // multiple recipients mail merge
     {
         ArrayList <String>arr_recipient_names=new ArrayList<String>();
             try{
@@ -370,7 +370,7 @@ private void add_contact_process()
                 JOptionPane.showMessageDialog(this, "Please select a row to add contact", "Select a row", JOptionPane.INFORMATION_MESSAGE);
             }
     }
-    else if(test_mode==5) // multiple recipients selected by group
+    else if(selection_mode==5) // multiple recipients selected by group
         {
             try{
                 int selected_rows[]=table_address_book_for_sms.getSelectedRows();
@@ -379,7 +379,7 @@ private void add_contact_process()
                     String selected_recipient_number=(String)model_obj.getValueAt(selected_rows[i], 2);
                     arr_recipient_nos.add(selected_recipient_number);
                 }
-                main_obj.setRecipient_number(arr_recipient_nos,test_mode);
+                main_obj.setRecipient_number(arr_recipient_nos,selection_mode);
                 this.dispose();
             }
             catch(ArrayIndexOutOfBoundsException ex)
@@ -415,15 +415,15 @@ private void add_contact_process()
         update_address_book_table(text_search_criteria.getText()); // sending the search criteria
     }//GEN-LAST:event_text_search_criteriaKeyReleased
 
-    private void jComboBox1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jComboBox1ActionPerformed
-         String group_name= (String)jComboBox1.getSelectedItem();//the selected item is returned as String
+    private void combo_groupsActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_combo_groupsActionPerformed
+         String group_name= (String)combo_groups.getSelectedItem();//the selected item is returned as String
          // Index -1 occurs when removeAllItems clears the selection. group_name would then be
          // null, and no group is to be listed.
-         if(jComboBox1.getSelectedIndex()!=-1)
+         if(combo_groups.getSelectedIndex()!=-1)
          {
             update_address_book_table_for_group(group_name);
          }
-    }//GEN-LAST:event_jComboBox1ActionPerformed
+    }//GEN-LAST:event_combo_groupsActionPerformed
 
     private void table_address_book_for_smsMousePressed(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_table_address_book_for_smsMousePressed
         if(model_obj.getRowCount()>=0)
@@ -530,10 +530,10 @@ public void update_address_book_table_for_group(String group_name)
     private javax.swing.JButton btn_add_contact;
     private javax.swing.JButton btn_dispose;
     private javax.swing.JButton btn_select_all;
-    private javax.swing.JComboBox jComboBox1;
+    private javax.swing.JComboBox combo_groups;
     private javax.swing.JLabel jLabel1;
-    private javax.swing.JLabel jLabel2;
-    private javax.swing.JLabel jLabel3;
+    private javax.swing.JLabel label_search_by_group;
+    private javax.swing.JLabel label_search_criteria;
     private javax.swing.JPanel jPanel1;
     private javax.swing.JScrollPane jScrollPane1;
     private javax.swing.JLabel label_exetel_logo;
@@ -549,7 +549,7 @@ public void update_address_book_table_for_group(String group_name)
      * The modes are: 1 single recipient, 2 and 3 multiple, 4 mail merge, 5 by group, and 6 mail
      * merge by group, which becomes 4 once the window opens.
      */
-    private int test_mode;
+    private int selection_mode;
     /**
      * This is null when the form was built from Main_GUI.
      */

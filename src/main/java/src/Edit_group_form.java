@@ -65,7 +65,7 @@ public class Edit_group_form extends javax.swing.JFrame {
     }
     
     private void initComponents() {
-        panel_add_group = new JPanel();
+        panel_edit_group = new JPanel();
         text_group_name = new JTextField();
         label_group_name = new JLabel();
         label_group_descp = new JLabel();
@@ -79,19 +79,19 @@ public class Edit_group_form extends javax.swing.JFrame {
         setTitle("Edit Group");
         setResizable(false);
 
-        panel_add_group.setBorder(BorderFactory.createTitledBorder("Edit Group"));
+        panel_edit_group.setBorder(BorderFactory.createTitledBorder("Edit Group"));
         // With a null layout every child keeps the fixed pixel bounds set below. Nothing resizes
         // them, which fits the frame being non-resizable.
-        panel_add_group.setLayout(null);
-        panel_add_group.add(text_group_name);
+        panel_edit_group.setLayout(null);
+        panel_edit_group.add(text_group_name);
         text_group_name.setBounds(120, 30, 150, 20);
 
         label_group_name.setText("Group Name");
-        panel_add_group.add(label_group_name);
+        panel_edit_group.add(label_group_name);
         label_group_name.setBounds(20, 30, 59, 14);
 
         label_group_descp.setText("Group Description");
-        panel_add_group.add(label_group_descp);
+        panel_edit_group.add(label_group_descp);
         label_group_descp.setBounds(20, 70, 85, 14);
 
         btn_edit_group.setText("Edit group");
@@ -100,7 +100,7 @@ public class Edit_group_form extends javax.swing.JFrame {
                 btn_edit_groupActionPerformed(evt);
             }
         });
-        panel_add_group.add(btn_edit_group);
+        panel_edit_group.add(btn_edit_group);
         btn_edit_group.setBounds(30, 110, 90, 23);
 
         btn_exit_group_form.setText("Exit");
@@ -109,9 +109,9 @@ public class Edit_group_form extends javax.swing.JFrame {
                 btn_exit_group_formActionPerformed(evt);
             }
         });
-        panel_add_group.add(btn_exit_group_form);
+        panel_edit_group.add(btn_exit_group_form);
         btn_exit_group_form.setBounds(170, 110, 90, 23);
-        panel_add_group.add(text_group_description);
+        panel_edit_group.add(text_group_description);
         text_group_description.setBounds(120, 70, 150, 20);
 
         label_exetel_logo.setIcon(new ImageIcon(getClass().getResource("/ICON/exetel-logo.jpg"))); // NOI18N
@@ -122,7 +122,7 @@ public class Edit_group_form extends javax.swing.JFrame {
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
                 .addGap(10, 10, 10)
-                .addComponent(panel_add_group, GroupLayout.PREFERRED_SIZE, 310, GroupLayout.PREFERRED_SIZE))
+                .addComponent(panel_edit_group, GroupLayout.PREFERRED_SIZE, 310, GroupLayout.PREFERRED_SIZE))
             .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
                 .addContainerGap(202, Short.MAX_VALUE)
                 .addComponent(label_exetel_logo)
@@ -131,7 +131,7 @@ public class Edit_group_form extends javax.swing.JFrame {
         layout.setVerticalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
-                .addComponent(panel_add_group, GroupLayout.PREFERRED_SIZE, 160, GroupLayout.PREFERRED_SIZE)
+                .addComponent(panel_edit_group, GroupLayout.PREFERRED_SIZE, 160, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addComponent(label_exetel_logo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))
         );
@@ -180,7 +180,7 @@ public class Edit_group_form extends javax.swing.JFrame {
     private JLabel label_exetel_logo;
     private JLabel label_group_descp;
     private JLabel label_group_name;
-    private JPanel panel_add_group;
+    private JPanel panel_edit_group;
     private JTextField text_group_description;
     private JTextField text_group_name;           
 }

@@ -115,7 +115,7 @@ public class Edit_number_info_form extends javax.swing.JFrame {
         jLabel2 = new JLabel();
         jLabel3 = new JLabel();
         btn_confirm_no_info_edit = new JButton();
-        jButton1 = new JButton();
+        btn_exit = new JButton();
         label_exetel_logo = new JLabel();
 
         setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
@@ -150,10 +150,10 @@ public class Edit_number_info_form extends javax.swing.JFrame {
             }
         });
 
-        jButton1.setText("Exit");
-        jButton1.addActionListener(new ActionListener() {
+        btn_exit.setText("Exit");
+        btn_exit.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                jButton1ActionPerformed(evt);
+                btn_exitActionPerformed(evt);
             }
         });
 
@@ -175,7 +175,7 @@ public class Edit_number_info_form extends javax.swing.JFrame {
                         .addGap(10, 10, 10)
                         .addComponent(btn_confirm_no_info_edit, GroupLayout.PREFERRED_SIZE, 190, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 67, Short.MAX_VALUE)
-                        .addComponent(jButton1, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(btn_exit, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
                         .addGap(24, 24, 24))))
         );
         layout.setVerticalGroup(
@@ -185,7 +185,7 @@ public class Edit_number_info_form extends javax.swing.JFrame {
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(btn_confirm_no_info_edit)
-                    .addComponent(jButton1))
+                    .addComponent(btn_exit))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addComponent(label_exetel_logo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
@@ -226,7 +226,7 @@ public class Edit_number_info_form extends javax.swing.JFrame {
     /**
      * Exit closes the form without saving any change.
      */
-    private void jButton1ActionPerformed(ActionEvent evt) {                                         
+    private void btn_exitActionPerformed(ActionEvent evt) {                                         
         dispose(); //Close current form
     }                                        
 
@@ -234,7 +234,7 @@ public class Edit_number_info_form extends javax.swing.JFrame {
     private JButton btn_confirm_no_info_edit;
     private JComboBox combo_group;
     private JComboBox combo_type;
-    private JButton jButton1;
+    private JButton btn_exit;
     private JLabel jLabel1;
     private JLabel jLabel2;
     private JLabel jLabel3;

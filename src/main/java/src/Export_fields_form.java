@@ -43,7 +43,7 @@ public class Export_fields_form extends javax.swing.JFrame {
         initComponents();
         init_table();
         // Export stays disabled until the table is pressed with the mouse.
-        jButton1.setEnabled(false);
+        btn_export.setEnabled(false);
         
         setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/ICON/ee.png")));
         
@@ -87,9 +87,9 @@ public class Export_fields_form extends javax.swing.JFrame {
         jLabel1 = new JLabel();
         jLabel2 = new JLabel();
         jLabel3 = new JLabel();
-        jButton1 = new JButton();
-        jButton2 = new JButton();
-        label_exetel_logo1 = new JLabel();
+        btn_export = new JButton();
+        btn_select_all = new JButton();
+        label_exetel_logo = new JLabel();
 
         setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         setTitle("Export fields form");
@@ -146,21 +146,21 @@ public class Export_fields_form extends javax.swing.JFrame {
         jPanel1.add(jLabel3);
         jLabel3.setBounds(30, 60, 220, 14);
 
-        jButton1.setText("Export to csv file");
-        jButton1.addActionListener(new ActionListener() {
+        btn_export.setText("Export to csv file");
+        btn_export.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                jButton1ActionPerformed(evt);
+                btn_exportActionPerformed(evt);
             }
         });
 
-        jButton2.setText("Select All");
-        jButton2.addActionListener(new ActionListener() {
+        btn_select_all.setText("Select All");
+        btn_select_all.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                jButton2ActionPerformed(evt);
+                btn_select_allActionPerformed(evt);
             }
         });
 
-        label_exetel_logo1.setIcon(new ImageIcon(getClass().getResource("/ICON/exetel-logo.jpg"))); // NOI18N
+        label_exetel_logo.setIcon(new ImageIcon(getClass().getResource("/ICON/exetel-logo.jpg"))); // NOI18N
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
@@ -168,13 +168,13 @@ public class Export_fields_form extends javax.swing.JFrame {
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
                 .addContainerGap(260, Short.MAX_VALUE)
-                .addComponent(label_exetel_logo1, GroupLayout.PREFERRED_SIZE, 136, GroupLayout.PREFERRED_SIZE)
+                .addComponent(label_exetel_logo, GroupLayout.PREFERRED_SIZE, 136, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
             .addGroup(layout.createSequentialGroup()
                 .addGap(20, 20, 20)
-                .addComponent(jButton2, GroupLayout.PREFERRED_SIZE, 93, GroupLayout.PREFERRED_SIZE)
+                .addComponent(btn_select_all, GroupLayout.PREFERRED_SIZE, 93, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 120, Short.MAX_VALUE)
-                .addComponent(jButton1, GroupLayout.PREFERRED_SIZE, 147, GroupLayout.PREFERRED_SIZE)
+                .addComponent(btn_export, GroupLayout.PREFERRED_SIZE, 147, GroupLayout.PREFERRED_SIZE)
                 .addGap(26, 26, 26))
             .addGroup(layout.createSequentialGroup()
                 .addComponent(jPanel1, GroupLayout.PREFERRED_SIZE, 396, GroupLayout.PREFERRED_SIZE)
@@ -186,11 +186,11 @@ public class Export_fields_form extends javax.swing.JFrame {
                 .addComponent(jPanel1, GroupLayout.DEFAULT_SIZE, 295, Short.MAX_VALUE)
                 .addGap(13, 13, 13)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(label_exetel_logo1, GroupLayout.Alignment.TRAILING)
+                    .addComponent(label_exetel_logo, GroupLayout.Alignment.TRAILING)
                     .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
                         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                            .addComponent(jButton2)
-                            .addComponent(jButton1))
+                            .addComponent(btn_select_all)
+                            .addComponent(btn_export))
                         .addGap(28, 28, 28)))
                 )
         );
@@ -205,7 +205,7 @@ public class Export_fields_form extends javax.swing.JFrame {
         update_address_book_table(); 
     }                                   
 
-    private void jButton1ActionPerformed(ActionEvent evt) {                                         
+    private void btn_exportActionPerformed(ActionEvent evt) {                                         
         // The form is hidden while the file chooser is open. The branches that do not export call
         // setVisible(true) again.
         setVisible(false);
@@ -306,7 +306,7 @@ public class Export_fields_form extends javax.swing.JFrame {
         }              
     }                                        
 
-    private void jButton2ActionPerformed(ActionEvent evt) {                                         
+    private void btn_select_allActionPerformed(ActionEvent evt) {                                         
         // Selecting every row does not enable the export button.
         table_export_data.selectAll();
     }                                        
@@ -314,7 +314,7 @@ public class Export_fields_form extends javax.swing.JFrame {
     private void table_export_dataMousePressed(MouseEvent evt) {                                               
         // A mouse press on the table is the only thing that enables export. Select All alone
         // leaves the button disabled.
-        jButton1.setEnabled(true);
+        btn_export.setEnabled(true);
     }                                              
     
     private String display_file_chooser(){
@@ -378,8 +378,8 @@ public class Export_fields_form extends javax.swing.JFrame {
     
         
     private JFileChooser jFileChooser1;
-    private JButton jButton1;
-    private JButton jButton2;
+    private JButton btn_export;
+    private JButton btn_select_all;
     private JLabel jLabel1;
     private JLabel jLabel2;
     private JLabel jLabel3;
@@ -387,6 +387,6 @@ public class Export_fields_form extends javax.swing.JFrame {
     private JScrollPane jScrollPane1;
     private JCheckBox check_group_export;
     private JCheckBox check_type_export;
-    private JLabel label_exetel_logo1;
+    private JLabel label_exetel_logo;
     private JTable table_export_data;
 }

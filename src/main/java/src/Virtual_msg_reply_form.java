@@ -51,7 +51,7 @@ public class Virtual_msg_reply_form extends javax.swing.JDialog {
         txtarea_new_msg = new JTextArea();
         bt_send = new JButton();
         bt_cancel = new JButton();
-        lable_sender = new JLabel();
+        label_sender = new JLabel();
         cmb_box_senders = new JComboBox<>();
         label_sender_descri = new JLabel();
         label_exetel_logo = new JLabel();
@@ -110,8 +110,8 @@ public class Virtual_msg_reply_form extends javax.swing.JDialog {
         });
         jPanel1.add(bt_cancel, new AbsoluteConstraints(290, 260, -1, -1));
 
-        lable_sender.setText("Sender:");
-        jPanel1.add(lable_sender, new AbsoluteConstraints(190, 30, 50, -1));
+        label_sender.setText("Sender:");
+        jPanel1.add(label_sender, new AbsoluteConstraints(190, 30, 50, -1));
 
         // These placeholder items are replaced by load_senders when the window opens.
         cmb_box_senders.setModel(new DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
@@ -178,12 +178,12 @@ public class Virtual_msg_reply_form extends javax.swing.JDialog {
     /** Send message event */
     private void bt_sendActionPerformed(ActionEvent evt) {                                        
         // The only entry is the recipient number taken from the read-only field.
-        ArrayList<String> sender_list = new ArrayList<>();
-        sender_list.add(number);
+        ArrayList<String> recipient_list = new ArrayList<>();
+        recipient_list.add(number);
         String new_msg = txtarea_new_msg.getText();
         // A message made only of whitespace is rejected. Otherwise the untrimmed text is sent.
         if(!new_msg.trim().equals("")){
-            Send_text_message_thread send_thread = new Send_text_message_thread(txtarea_new_msg.getText(), sender_list,
+            Send_text_message_thread send_thread = new Send_text_message_thread(txtarea_new_msg.getText(), recipient_list,
                     (String) cmb_box_senders.getSelectedItem());
             // The send runs on its own thread so the dialog closes at once. Its outcome is not
             // reported back to this form.
@@ -226,7 +226,7 @@ public class Virtual_msg_reply_form extends javax.swing.JDialog {
     private JLabel label_exetel_logo;
     private JLabel label_no;
     private JLabel label_sender_descri;
-    private JLabel lable_sender;
+    private JLabel label_sender;
     private JPanel jPanel1;
     private JTextArea txtarea_current_msg;
     private JTextArea txtarea_new_msg;

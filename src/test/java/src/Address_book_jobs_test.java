@@ -205,7 +205,7 @@ class Address_book_jobs_test extends Gui_test_base {
 
     /** Presses Export and saves to the file in the chooser that opens. */
     static void export_to(Export_fields_form form, File file) throws Exception {
-        click_later(field(form, "jButton1"));
+        click_later(field(form, "btn_export"));
         JFileChooser chooser = field(form, "jFileChooser1");
         await(chooser::isShowing);
         on_edt(() -> {
@@ -227,7 +227,7 @@ class Address_book_jobs_test extends Gui_test_base {
             JTable table = field(form, "table_export_data");
             await(() -> table.getRowCount() == 2);
             press_mouse(table, MouseEvent.BUTTON1);
-            click(field(form, "jButton2"));
+            click(field(form, "btn_select_all"));
             JCheckBox no_group = field(form, "check_group_export");
             JCheckBox no_type = field(form, "check_type_export");
             on_edt(() -> {
@@ -307,7 +307,7 @@ class Address_book_jobs_test extends Gui_test_base {
         menu("Choose recipients by group");
         Address_book_display_form by_group = await_window(Address_book_display_form.class);
         JTable group_table = field(by_group, "table_address_book_for_sms");
-        JComboBox<?> group_box = field(by_group, "jComboBox1");
+        JComboBox<?> group_box = field(by_group, "combo_groups");
         on_edt(() -> group_box.setSelectedItem("Work"));
         assertEquals(2, group_table.getRowCount());
         press_mouse(group_table, MouseEvent.BUTTON1);

@@ -168,7 +168,7 @@ class Sms_gateway_jobs_test extends Gui_test_base {
                     table.addRowSelectionInterval(2, 2);
                 });
             } else {
-                JComboBox<?> group_box = field(address_book, "jComboBox1");
+                JComboBox<?> group_box = field(address_book, "combo_groups");
                 on_edt(() -> group_box.setSelectedItem("Friends"));
                 click(field(address_book, "btn_select_all"));
             }
