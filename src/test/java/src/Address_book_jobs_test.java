@@ -236,6 +236,7 @@ class Address_book_jobs_test extends Gui_test_base {
             });
             export_to(form, new File(file.getAbsolutePath().replace(".csv", "")));
             await(() -> !form.isDisplayable());
+            on_edt(() -> {}); // the export handler closes the form before it has written every row
             List<String> lines = Files.readAllLines(file.toPath());
             if (all_columns) {
                 assertEquals(List.of("Name,Number,Group,Type", "Ann Lee,0400,Friends,Mobile", "\"Bob, Jr\",0500,none,Home"), lines);
